@@ -18,7 +18,22 @@ public class GameADzoneServer {
 
     @JavascriptInterface
     public void GameADzoneRewardedAd(String data, String adUnitId) throws JSONException {
+        GameADzoneRewardedAdmob.getInstance().AdmobRewardADLoad(adUnitId);
+    }
 
+    @JavascriptInterface
+    public void GameADzoneInterstitialAd(String data, String adUnitId) throws JSONException {
+        GameADzoneInterstitialAdmob.getInstance().AdMobInterstitialRequest(adUnitId);
+    }
+
+    @JavascriptInterface
+    public void GameADzoneRectangleAd(String data, String adUnitId) throws JSONException {
+        GameADzoneRectangleAdmob.getInstance().admobRectangleRequest(adUnitId);
+    }
+
+    @JavascriptInterface
+    public void GameADzoneBannerAd(String data, String adUnitId) throws JSONException {
+        GameADzoneBannerAdmob.getInstance().admobBannerRequest(adUnitId);
     }
 
     @JavascriptInterface

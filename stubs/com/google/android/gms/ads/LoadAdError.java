@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (AdMob), which no registry here serves: only the members the SDK calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
