@@ -28,6 +28,8 @@ public class GameADzoneBanner {
         GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (GameADzoneBanner.getInstance().gameADzoneBannerWebView != null)
+                    GameADzoneBanner.getInstance().gameADzoneBannerWebView.destroy();
                 GameADzoneBanner.getInstance().gameADzoneBannerWebView = GameADzone.getInstance().loadWebView(GameADzoneBanner.getInstance().bannerRequestStr, GameADzoneBannerAdmob.getInstance().AdmobBannerextraHeaders);
                 GameADzoneBanner.getInstance().bannerAdNetwork = "GameADzone";
                 GameADzoneBanner.getInstance().isAdAvailable = true;

@@ -31,6 +31,8 @@ class GameADzoneBannerAdmob {
         GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (GameADzoneBannerAdmob.getInstance().admobBannerView != null)
+                    GameADzoneBannerAdmob.getInstance().admobBannerView.destroy();
                 GameADzoneBannerAdmob.getInstance().admobBannerView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdUnitId(Bannerid);
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdSize(AdSize.BANNER);

@@ -28,6 +28,8 @@ public class GameADzoneRectangle {
         GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (GameADzoneRectangle.getInstance().gameADzoneRectangleView != null)
+                    GameADzoneRectangle.getInstance().gameADzoneRectangleView.destroy();
                 GameADzoneRectangle.getInstance().gameADzoneRectangleView = GameADzone.getInstance().loadWebView(GameADzoneRectangle.getInstance().gameadzoneRequestStr, GameADzoneRectangleAdmob.getInstance().AdmobRectangleextraHeaders);
                 GameADzoneRectangle.getInstance().rectangleAdNetwork = "GameADzone";
                 GameADzoneRectangle.getInstance().isAdAvailable = true;

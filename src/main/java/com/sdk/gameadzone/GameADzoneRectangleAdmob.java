@@ -31,6 +31,8 @@ class GameADzoneRectangleAdmob {
         GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (GameADzoneRectangleAdmob.getInstance().admobRectangleView != null)
+                    GameADzoneRectangleAdmob.getInstance().admobRectangleView.destroy();
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdUnitId(Bannerid);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdSize(AdSize.MEDIUM_RECTANGLE);

@@ -71,6 +71,8 @@ public class GameADzoneRewardedAdmob {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when ad fails to show.
                                         GameADzone.sdkLog("Reward", "Ad failed to show.");
+                                        mRewardedAd = null;
+                                        GameAdzoneRewardedAd.getInstance().LoadRewarded();
                                     }
 
                                     @Override

@@ -36,7 +36,7 @@ public class GameADzoneTest {
 
     @Before
     public void setUp() throws Exception {
-        // The SDK's singletons outlive a test in Robolectric's sandbox: start each test from none.
+        // The SDK's singletons outlive a test: start each test from none.
         for (Class<?> c : Arrays.asList(GameADzone.class, GameADzoneInterstitialAd.class, GameADzoneInterstitialAdmob.class,
                 GameAdzoneRewardedAd.class, GameADzoneRewardedAdmob.class, GameADzoneRectangle.class, GameADzoneRectangleAdmob.class,
                 GameADzoneBanner.class, GameADzoneBannerAdmob.class, GameADzoneMoreApp.class, GameADzoneNativeAd.class))
@@ -165,6 +165,23 @@ public class GameADzoneTest {
     }
 
     @Test
+    public void adsThatFailToShowAreAskedForAgain() throws Exception {
+        server().GameADzoneInterstitialUrl("http://localhost/interstitial");
+        server().GameADzoneRewardAdsUrl("http://localhost/reward");
+        WebView interstitial = GameADzoneInterstitialAd.getInstance().interstitialRequestView;
+        WebView reward = GameAdzoneRewardedAd.getInstance().rewardRequestView;
+        page(interstitial).GameADzoneInterstitialAd("{}", UNIT);
+        page(reward).GameADzoneRewardedAd("{}", UNIT);
+        idle();
+        activity.finish();
+        GameADzoneInterstitialAd.getInstance().ShowInterstitialAd();
+        GameADzoneRewardedAdmob.getInstance().RewardAdShow();
+        idle();
+        assertNotSame(interstitial, GameADzoneInterstitialAd.getInstance().interstitialRequestView);
+        assertNotSame(reward, GameAdzoneRewardedAd.getInstance().rewardRequestView);
+    }
+
+    @Test
     public void rewardedFailedUnitTellsTheHost() throws Exception {
         listenRewarded();
         server().GameADzoneRewardAdsUrl("http://localhost/reward");
@@ -188,6 +205,7 @@ public class GameADzoneTest {
         assertSame(house, rectangle.gameADzoneRectangleView);
         server().onRectangleServerRectangleVisible(1);
         assertNull(house.getParent());
+        assertTrue(shadowOf(house).wasDestroyCalled());
 
         page(rectangle.gameADzoneRectangleView).GameADzoneRectangleAd("{}", UNIT);
         idle();
@@ -215,6 +233,7 @@ public class GameADzoneTest {
         server().onBannerServerBannerVisible(2);
         idle();
         assertEquals("GameADzone", banner.bannerAdNetwork);
+        assertTrue(shadowOf(house).wasDestroyCalled());
         assertSame(banner.gameADzoneBannerWebView, banner.bannerViewLayout.getChildAt(0));
     }
 

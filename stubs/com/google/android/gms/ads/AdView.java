@@ -26,6 +26,9 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.startsWith("ca-app-pub-")) adListener.onAdLoaded();

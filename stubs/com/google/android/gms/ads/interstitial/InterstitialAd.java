@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob), which no registry here serves: only the members the SDK calls.
-// A unit id of AdMob's form (ca-app-pub-...) loads; any other fails. Answers come later, on the main looper.
+// A unit id of AdMob's form (ca-app-pub-...) loads; any other fails. Answers come later, on the main looper. Showing on a finishing activity fails.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -27,6 +28,10 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (activity.isFinishing()) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError());
+                return;
+            }
             fullScreenContentCallback.onAdShowedFullScreenContent();
             fullScreenContentCallback.onAdDismissedFullScreenContent();
         });
