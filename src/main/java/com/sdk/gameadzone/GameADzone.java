@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class GameADzone {
     private static GameADzone gameADzoneInstance = null;
-    Activity getGameadzoneActivity;
+    Activity gameadzoneActivity;
     public String platform = "android";
     WebView gameADzoneServerView;
 
@@ -22,7 +22,7 @@ public class GameADzone {
     }
 
     public static void Initialize(Activity activity, final String serverUrl) {
-        GameADzone.getInstance().getGameadzoneActivity = activity;
+        GameADzone.getInstance().gameadzoneActivity = activity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -32,7 +32,7 @@ public class GameADzone {
     }
 
     WebView loadWebView(String url, HashMap<String, String> extraHeaders) {
-        WebView webView = new WebView(getGameadzoneActivity);
+        WebView webView = new WebView(gameadzoneActivity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new GameADzoneServer(), "GameADzoneServer");
         webView.loadUrl(url, extraHeaders);

@@ -19,7 +19,7 @@ public class GameADzoneAppOpenAd {
     }
 
     void LoadAppOpenAd() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneAppOpenAd.getInstance().appOpenAdView = GameADzone.getInstance().loadWebView(GameADzoneAppOpenAd.getInstance().AppOpenAdRequestStr, new HashMap<String, String>());

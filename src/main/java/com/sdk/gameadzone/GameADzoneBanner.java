@@ -11,7 +11,7 @@ public class GameADzoneBanner {
     int bannerRefeshValue;
     public boolean isAdAvailable;
     WebView gameADzoneBannerWebView;
-    public FrameLayout bannerViewLayout = new FrameLayout(GameADzone.getInstance().getGameadzoneActivity);
+    public FrameLayout bannerViewLayout = new FrameLayout(GameADzone.getInstance().gameadzoneActivity);
 
     public static GameADzoneBanner getInstance() {
         if (gameADzoneBannerInstance == null)
@@ -25,7 +25,7 @@ public class GameADzoneBanner {
     void LoadBannerAd() {
         GameADzone.sdkLog("Banner", "Request");
         removeBanner();
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneBanner.getInstance().gameADzoneBannerWebView != null)
@@ -39,7 +39,7 @@ public class GameADzoneBanner {
     }
 
     void removeBanner() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneBanner.getInstance().bannerViewLayout.removeView(GameADzoneBanner.getInstance().gameADzoneBannerWebView);

@@ -28,12 +28,12 @@ class GameADzoneBannerAdmob {
     void admobBannerRequest(final String Bannerid) {
         GameADzone.sdkLog("Banner", "Admob Request");
 
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneBannerAdmob.getInstance().admobBannerView != null)
                     GameADzoneBannerAdmob.getInstance().admobBannerView.destroy();
-                GameADzoneBannerAdmob.getInstance().admobBannerView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
+                GameADzoneBannerAdmob.getInstance().admobBannerView = new AdView(GameADzone.getInstance().gameadzoneActivity);
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdUnitId(Bannerid);
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdSize(AdSize.BANNER);
 
@@ -73,7 +73,7 @@ class GameADzoneBannerAdmob {
     }
 
     void removeAdmobBanner() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneBannerAdmob.getInstance().admobBannerView != null) {

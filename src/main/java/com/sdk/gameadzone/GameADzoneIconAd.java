@@ -19,7 +19,7 @@ public class GameADzoneIconAd {
     }
 
     void LoadIconAds() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneIconAd.getInstance().iconAdView = GameADzone.getInstance().loadWebView(GameADzoneIconAd.getInstance().IconAdRequest, new HashMap<String, String>());

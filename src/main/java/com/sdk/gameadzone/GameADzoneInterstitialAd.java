@@ -20,7 +20,7 @@ public class GameADzoneInterstitialAd {
 
     void LoadInterstitialAd() {
         GameADzone.sdkLog("Interstitial", "Request");
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneInterstitialAd.getInstance().interstitialRequestView = GameADzone.getInstance().loadWebView(GameADzoneInterstitialAd.getInstance().interstitialRequestStr, GameADzoneInterstitialAdmob.getInstance().AdmobInterstitialextraHeaders);

@@ -31,13 +31,13 @@ public class GameADzoneInterstitialAdmob {
 
         GameADzone.sdkLog("Interstitial", "Admob Request");
 
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                InterstitialAd.load(GameADzone.getInstance().getGameadzoneActivity, AdMobADUnitId, adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(GameADzone.getInstance().gameadzoneActivity, AdMobADUnitId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial = interstitialAd;
@@ -70,11 +70,11 @@ public class GameADzoneInterstitialAdmob {
     }
 
     void AdMobInterstitialShow() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial != null) {
-                    GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial.show(GameADzone.getInstance().getGameadzoneActivity);
+                    GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial.show(GameADzone.getInstance().gameadzoneActivity);
                     GameADzoneInterstitialAd.getInstance().interstitialAdNetwork = "NoUrl";
                     GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override

@@ -19,7 +19,7 @@ public class GameADzoneMoreApp {
 
     public void ShowMoreApps() {
         if (errorCode == 0) {
-            GameADzone.getInstance().getGameadzoneActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppRequestUrl)));
+            GameADzone.getInstance().gameadzoneActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppRequestUrl)));
         } else {
             GameADzone.sdkLog("MoreApps", "No More Apps");
         }

@@ -18,7 +18,7 @@ public class GameADzoneOverlayAd {
     }
 
     void LoadOverlayAd(final String overlayRequestStr) {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneOverlayAd.getInstance().overlayAdView = GameADzone.getInstance().loadWebView(overlayRequestStr, new HashMap<String, String>());

@@ -11,7 +11,7 @@ public class GameADzoneRectangle {
     int rectangleRefeshValue;
     public boolean isAdAvailable;
     WebView gameADzoneRectangleView;
-    public FrameLayout rectangleViewLayout = new FrameLayout(GameADzone.getInstance().getGameadzoneActivity);
+    public FrameLayout rectangleViewLayout = new FrameLayout(GameADzone.getInstance().gameadzoneActivity);
 
     public static GameADzoneRectangle getInstance() {
         if (gameADzoneRectangleInstance == null)
@@ -25,7 +25,7 @@ public class GameADzoneRectangle {
     void LoadRectangleAd() {
         GameADzone.sdkLog("Rectangle", "Request");
         removeRectangle();
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneRectangle.getInstance().gameADzoneRectangleView != null)
@@ -39,7 +39,7 @@ public class GameADzoneRectangle {
     }
 
     void removeRectangle() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneRectangle.getInstance().rectangleViewLayout.removeView(GameADzoneRectangle.getInstance().gameADzoneRectangleView);

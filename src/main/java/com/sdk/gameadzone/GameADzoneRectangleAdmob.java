@@ -28,12 +28,12 @@ class GameADzoneRectangleAdmob {
     void admobRectangleRequest(final String Bannerid) {
         GameADzone.sdkLog("Rectangle", "Admob Request");
 
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneRectangleAdmob.getInstance().admobRectangleView != null)
                     GameADzoneRectangleAdmob.getInstance().admobRectangleView.destroy();
-                GameADzoneRectangleAdmob.getInstance().admobRectangleView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
+                GameADzoneRectangleAdmob.getInstance().admobRectangleView = new AdView(GameADzone.getInstance().gameadzoneActivity);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdUnitId(Bannerid);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
@@ -73,7 +73,7 @@ class GameADzoneRectangleAdmob {
     }
 
     void removeAdmobRectangle() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneRectangleAdmob.getInstance().admobRectangleView != null) {

@@ -24,13 +24,13 @@ public class GameADzoneRewardedAdmob {
     private static final String TAG = "Reward";
 
     public void AdmobRewardADLoad(final String AdMobADUnitId) {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzone.sdkLog("Reward", "Admob Request");
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                RewardedAd.load(GameADzone.getInstance().getGameadzoneActivity, AdMobADUnitId,
+                RewardedAd.load(GameADzone.getInstance().gameadzoneActivity, AdMobADUnitId,
                         adRequest, new RewardedAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -90,7 +90,7 @@ public class GameADzoneRewardedAdmob {
 
     public void RewardAdShow() {
         if (mRewardedAd != null) {
-            mRewardedAd.show(GameADzone.getInstance().getGameadzoneActivity, new OnUserEarnedRewardListener() {
+            mRewardedAd.show(GameADzone.getInstance().gameadzoneActivity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     if (GameADzone.getInstance().platform.matches("cocos2dx")) {

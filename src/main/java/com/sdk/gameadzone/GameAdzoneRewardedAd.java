@@ -21,7 +21,7 @@ public class GameAdzoneRewardedAd {
 
     void LoadRewarded() {
         GameADzone.sdkLog("Reward", "Request");
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameAdzoneRewardedAd.getInstance().rewardRequestView = GameADzone.getInstance().loadWebView(GameAdzoneRewardedAd.getInstance().RewardRequestStr, new HashMap<String, String>());
