@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 public class GameADzoneRectangle {
     private static GameADzoneRectangle gameADzoneRectangleInstance = null;
-    String gameadzoneRequestStr;
+    String rectangleRequestStr;
     String rectangleAdNetwork = "No";
     int rectangleRefesh;
     int rectangleRefeshValue;
@@ -30,7 +30,7 @@ public class GameADzoneRectangle {
             public void run() {
                 if (GameADzoneRectangle.getInstance().gameADzoneRectangleView != null)
                     GameADzoneRectangle.getInstance().gameADzoneRectangleView.destroy();
-                GameADzoneRectangle.getInstance().gameADzoneRectangleView = GameADzone.getInstance().loadWebView(GameADzoneRectangle.getInstance().gameadzoneRequestStr, GameADzoneRectangleAdmob.getInstance().AdmobRectangleextraHeaders);
+                GameADzoneRectangle.getInstance().gameADzoneRectangleView = GameADzone.getInstance().loadWebView(GameADzoneRectangle.getInstance().rectangleRequestStr, GameADzoneRectangleAdmob.getInstance().AdmobRectangleextraHeaders);
                 GameADzoneRectangle.getInstance().rectangleAdNetwork = "GameADzone";
                 GameADzoneRectangle.getInstance().isAdAvailable = true;
                 GameADzoneRectangle.getInstance().rectangleViewLayout.addView(GameADzoneRectangle.getInstance().gameADzoneRectangleView);

@@ -25,7 +25,7 @@ class GameADzoneRectangleAdmob {
     private GameADzoneRectangleAdmob() {
     }
 
-    void admobRectangleRequest(final String Bannerid) {
+    void admobRectangleRequest(final String AdMobADUnitId) {
         GameADzone.sdkLog("Rectangle", "Admob Request");
 
         GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
@@ -34,7 +34,7 @@ class GameADzoneRectangleAdmob {
                 if (GameADzoneRectangleAdmob.getInstance().admobRectangleView != null)
                     GameADzoneRectangleAdmob.getInstance().admobRectangleView.destroy();
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView = new AdView(GameADzone.getInstance().gameadzoneActivity);
-                GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdUnitId(Bannerid);
+                GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdUnitId(AdMobADUnitId);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
 
@@ -62,7 +62,7 @@ class GameADzoneRectangleAdmob {
                         GameADzoneRectangle.getInstance().rectangleAdNetwork = "No";
 
                         GameADzoneRectangleAdmob.getInstance().AdmobRectangleRequestcount++;
-                        GameADzoneRectangleAdmob.getInstance().AdmobRectangleextraHeaders.put("Admob-" + GameADzoneRectangleAdmob.getInstance().AdmobRectangleRequestcount, Bannerid);
+                        GameADzoneRectangleAdmob.getInstance().AdmobRectangleextraHeaders.put("Admob-" + GameADzoneRectangleAdmob.getInstance().AdmobRectangleRequestcount, AdMobADUnitId);
                         GameADzoneRectangle.getInstance().LoadRectangleAd();
 
                     }

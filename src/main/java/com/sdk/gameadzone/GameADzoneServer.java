@@ -89,9 +89,9 @@ public class GameADzoneServer {
     }
 
     @JavascriptInterface
-    public void GameADzoneRectangleUrl(String gameadzoneRequestStr) {
+    public void GameADzoneRectangleUrl(String rectangleRequestStr) {
         GameADzone.sdkLog("Rectangle", "Rectangle Url");
-        GameADzoneRectangle.getInstance().gameadzoneRequestStr = gameadzoneRequestStr;
+        GameADzoneRectangle.getInstance().rectangleRequestStr = rectangleRequestStr;
         GameADzoneRectangle.getInstance().LoadRectangleAd();
     }
 
