@@ -45,12 +45,7 @@ public class GameADzoneServer {
     public void GameADzoneMoreAppUrl(String moreAppRequestUrlStr, int errorCode, String message) {
         GameADzoneMoreApp.getInstance().moreAppRequestUrl = moreAppRequestUrlStr;
         GameADzoneMoreApp.getInstance().errorCode = errorCode;
-
-        if (GameADzoneMoreApp.getInstance().errorCode == 0) {
-            GameADzone.sdkLog("MoreApps", message);
-        } else {
-            GameADzone.sdkLog("MoreApps", message);
-        }
+        GameADzone.sdkLog("MoreApps", message);
     }
 
     @JavascriptInterface
@@ -107,7 +102,7 @@ public class GameADzoneServer {
         if (GameADzoneRectangle.getInstance().rectangleAdNetwork.matches("GameADzone")) {
             if (GameADzoneRectangle.getInstance().gameADzoneRectangleView != null) {
                 if (GameADzoneRectangle.getInstance().gameADzoneRectangleView.isShown()) {
-                    GameADzone.sdkLog("Rectangle", "GameADzone Show " + String.valueOf(GameADzoneRectangle.getInstance().rectangleRefesh));
+                    GameADzone.sdkLog("Rectangle", "GameADzone Show " + GameADzoneRectangle.getInstance().rectangleRefesh);
                     GameADzoneRectangle.getInstance().rectangleRefesh = GameADzoneRectangle.getInstance().rectangleRefesh - adRefresh;
                 } else {
                     GameADzone.sdkLog("Rectangle", "GameADzone not show");
@@ -116,7 +111,7 @@ public class GameADzoneServer {
         } else if (GameADzoneRectangle.getInstance().rectangleAdNetwork.matches("AdMob")) {
             if (GameADzoneRectangleAdmob.getInstance().admobRectangleView != null) {
                 if (GameADzoneRectangleAdmob.getInstance().admobRectangleView.isShown()) {
-                    GameADzone.sdkLog("Rectangle", "AdMob Show " + String.valueOf(GameADzoneRectangle.getInstance().rectangleRefesh));
+                    GameADzone.sdkLog("Rectangle", "AdMob Show " + GameADzoneRectangle.getInstance().rectangleRefesh);
                     GameADzoneRectangle.getInstance().rectangleRefesh = GameADzoneRectangle.getInstance().rectangleRefesh - adRefresh;
                 } else {
                     GameADzone.sdkLog("Rectangle", "AdMob not show");
@@ -151,7 +146,7 @@ public class GameADzoneServer {
             if (GameADzoneBanner.getInstance().gameADzoneBannerWebView != null) {
                 if (GameADzoneBanner.getInstance().gameADzoneBannerWebView.isShown()) {
                     GameADzoneBanner.getInstance().bannerRefesh = GameADzoneBanner.getInstance().bannerRefesh - adRefresh;
-                    GameADzone.sdkLog("Banner", "GameADzone Show " + String.valueOf(GameADzoneBanner.getInstance().bannerRefesh));
+                    GameADzone.sdkLog("Banner", "GameADzone Show " + GameADzoneBanner.getInstance().bannerRefesh);
                 } else {
                     GameADzone.sdkLog("Banner", "GameADzone Not Show");
                 }
@@ -160,7 +155,7 @@ public class GameADzoneServer {
             if (GameADzoneBannerAdmob.getInstance().admobBannerView != null) {
                 if (GameADzoneBannerAdmob.getInstance().admobBannerView.isShown()) {
                     GameADzoneBanner.getInstance().bannerRefesh = GameADzoneBanner.getInstance().bannerRefesh - adRefresh;
-                    GameADzone.sdkLog("Banner", "Admob Show " + String.valueOf(GameADzoneBanner.getInstance().bannerRefesh));
+                    GameADzone.sdkLog("Banner", "Admob Show " + GameADzoneBanner.getInstance().bannerRefesh);
                 } else {
                     GameADzone.sdkLog("Banner", "Admob Not Show");
                 }
