@@ -27,7 +27,7 @@ public class GameADzoneRewardedAdmob {
         GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameADzone.sdkLog("Reward", "Admob Request");
+                GameADzone.sdkLog(TAG, "Admob Request");
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 RewardedAd.load(GameADzone.getInstance().gameadzoneActivity, AdMobADUnitId,
@@ -38,7 +38,7 @@ public class GameADzoneRewardedAdmob {
                                 if (GameADzone.getInstance().platform.matches("cocos2dx")) {
                                     GameADzoneOnRewardAdFailedToLoad("123");
                                 }
-                                GameADzone.sdkLog("Reward", "Admob FailedToLoad");
+                                GameADzone.sdkLog(TAG, "Admob FailedToLoad");
                                 mRewardedAd = null;
                                 if (GameAdzoneRewardAdListener.rewardVideoListener != null) {
                                     GameAdzoneRewardAdListener.rewardVideoListener.onRewardAdFailedToLoad(1);
@@ -48,7 +48,7 @@ public class GameADzoneRewardedAdmob {
                             @Override
                             public void onAdLoaded(RewardedAd rewardedAd) {
                                 mRewardedAd = rewardedAd;
-                                GameADzone.sdkLog("Reward", "onAdLoaded");
+                                GameADzone.sdkLog(TAG, "onAdLoaded");
                                 GameAdzoneRewardedAd.getInstance().isAdAvailable = true;
 
                                 if (GameADzone.getInstance().platform.matches("cocos2dx")) {
@@ -63,14 +63,14 @@ public class GameADzoneRewardedAdmob {
                                     @Override
                                     public void onAdShowedFullScreenContent() {
                                         // Called when ad is shown.
-                                        GameADzone.sdkLog("Reward", "Ad was shown.");
+                                        GameADzone.sdkLog(TAG, "Ad was shown.");
                                         mRewardedAd = null;
                                     }
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when ad fails to show.
-                                        GameADzone.sdkLog("Reward", "Ad failed to show.");
+                                        GameADzone.sdkLog(TAG, "Ad failed to show.");
                                         mRewardedAd = null;
                                         GameAdzoneRewardedAd.getInstance().LoadRewarded();
                                     }
@@ -78,7 +78,7 @@ public class GameADzoneRewardedAdmob {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when ad is dismissed.
-                                        GameADzone.sdkLog("Reward", "Ad was dismissed.");
+                                        GameADzone.sdkLog(TAG, "Ad was dismissed.");
                                         GameAdzoneRewardedAd.getInstance().LoadRewarded();
                                     }
                                 });
@@ -96,7 +96,7 @@ public class GameADzoneRewardedAdmob {
                     if (GameADzone.getInstance().platform.matches("cocos2dx")) {
                         GameADzoneOnUserEarnedReward("123");
                     }
-                    GameADzone.sdkLog("Reward", "The user earned the reward.");
+                    GameADzone.sdkLog(TAG, "The user earned the reward.");
                     if (GameAdzoneRewardAdListener.rewardVideoListener != null) {
                         GameAdzoneRewardAdListener.rewardVideoListener.onUserEarnedReward(rewardItem);
                     }
