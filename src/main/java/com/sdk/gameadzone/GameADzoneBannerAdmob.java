@@ -25,7 +25,7 @@ class GameADzoneBannerAdmob {
     private GameADzoneBannerAdmob() {
     }
 
-    void admobBannerRequest(final String Bannerid) {
+    void admobBannerRequest(final String AdMobADUnitId) {
         GameADzone.sdkLog("Banner", "Admob Request");
 
         GameADzone.getInstance().gameadzoneActivity.runOnUiThread(new Runnable() {
@@ -34,7 +34,7 @@ class GameADzoneBannerAdmob {
                 if (GameADzoneBannerAdmob.getInstance().admobBannerView != null)
                     GameADzoneBannerAdmob.getInstance().admobBannerView.destroy();
                 GameADzoneBannerAdmob.getInstance().admobBannerView = new AdView(GameADzone.getInstance().gameadzoneActivity);
-                GameADzoneBannerAdmob.getInstance().admobBannerView.setAdUnitId(Bannerid);
+                GameADzoneBannerAdmob.getInstance().admobBannerView.setAdUnitId(AdMobADUnitId);
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdSize(AdSize.BANNER);
 
 
@@ -62,7 +62,7 @@ class GameADzoneBannerAdmob {
                         GameADzoneBanner.getInstance().bannerAdNetwork = "No";
 
                         GameADzoneBannerAdmob.getInstance().AdmobBannerRequestcount++;
-                        GameADzoneBannerAdmob.getInstance().AdmobBannerextraHeaders.put("Admob-" + GameADzoneBannerAdmob.getInstance().AdmobBannerRequestcount, Bannerid);
+                        GameADzoneBannerAdmob.getInstance().AdmobBannerextraHeaders.put("Admob-" + GameADzoneBannerAdmob.getInstance().AdmobBannerRequestcount, AdMobADUnitId);
                         GameADzoneBanner.getInstance().LoadBannerAd();
 
                     }
